@@ -140,6 +140,7 @@ public class CustomerDetailsFragment extends Fragment {
                     bookCleanerObject.setCustomer_name(et_name.getText().toString());
                     if (!et_email.equals("")) {
                         bookCleanerObject.setCustomer_mobile_no(et_mobile.getText().toString());
+                        bookCleanerObject.setCustomer_email(et_email.getText().toString());
                     }
                     bookCleanerObject.setCustomer_address(et_address.getText().toString());
                     bookCleanerObject.setSpecial_instructions(et_special_instruction.getText().toString());

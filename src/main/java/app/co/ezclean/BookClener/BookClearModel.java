@@ -1,0 +1,10 @@
+package app.co.ezclean.BookClener;
+
+public class BookClearModel {
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}
