@@ -2,8 +2,10 @@
  * Stand-in for the EzClean API server, which cannot be had here. It serves the cleaning services
  * listed in services.txt (id|title|icon|background) with a blank placeholder image for each picture,
  * and takes the bookings that the app posts, on this machine's loopback only.
- * Run from the project's root: java stubs/server/EzCleanServer.java [port, 8080 by default]
+ * Run from the project's root: java stubs/server/stub/EzCleanServer.java [port, 8080 by default]
  */
+package stub;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,7 +34,7 @@ public class EzCleanServer {
     final HttpServer server;
 
     public EzCleanServer(int port) throws IOException {
-        for (String line : Files.readAllLines(Paths.get("stubs/server/services.txt"))) {
+        for (String line : Files.readAllLines(Paths.get("stubs/server/stub/services.txt"))) {
             if (!line.isBlank()) {
                 services.add(line.split("\\|"));
             }
