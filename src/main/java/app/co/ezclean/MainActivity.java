@@ -65,7 +65,6 @@ public class MainActivity extends AppCompatActivity implements UpdateScreen{
             FragmentManager fragmentManager = getSupportFragmentManager();
             boolean fragmentPopped = fragmentManager.popBackStackImmediate(addtoBackstack, 0);
             FragmentTransaction ftx = fragmentManager.beginTransaction();
-            ftx.addToBackStack(addtoBackstack);
             if (!fragmentPopped && fragmentManager.findFragmentByTag(addtoBackstack) == null) {
                 ftx.addToBackStack(addtoBackstack);
             } else {
@@ -103,6 +102,14 @@ public class MainActivity extends AppCompatActivity implements UpdateScreen{
         args.putInt("serviceid",serviceid);
         fragment.setArguments(args);
         changeFragment(fragment,"bookcleanfragment");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (updateScreeninterface == this) {
+            updateScreeninterface = null;
+        }
     }
 
 

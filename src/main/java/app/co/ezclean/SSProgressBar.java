@@ -25,6 +25,7 @@ public class SSProgressBar {
     }
 
     public void showProgress(@Nullable Context m_Context) {
+        hideProgress();
         if (m_Context==null){
             mDialog = new Dialog(mContext);
             mDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);

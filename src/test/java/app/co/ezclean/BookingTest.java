@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,13 +44,15 @@ import stub.EzCleanServer;
 public class BookingTest {
 
     EzCleanServer server;
+    ActivityController<MainActivity> controller;
     MainActivity activity;
 
     @Before
     public void start() throws IOException {
         server = new EzCleanServer(0);
         System.setProperty("ezclean.api.url", server.url());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -125,7 +128,10 @@ public class BookingTest {
         ((TextView) click(R.id.et_email)).setText("sara@example.com");
         ((TextView) click(R.id.et_address)).setText("12 Palm Street");
         ((TextView) click(R.id.et_special_instruction)).setText("Ring twice");
-        click(R.id.btn_book);
+    }
+
+    static boolean progressHidden() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.progress_bar) != null && d.isShowing());
     }
 
     @Test
@@ -152,6 +158,29 @@ public class BookingTest {
         unreachable();
         click(R.id.bookacleaning);
         waitFor(() -> "Please try again after sometime ! ".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void leavingScreensBeforeTheServerFailsKeepsTheAppRunning() throws Exception {
+        View progress;
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("ezclean.api.url", "http://localhost:" + silent.getLocalPort() + "/");
+            click(R.id.bookacleaning);
+            progress = shown(activity).getView().findViewById(R.id.progressBar);
+            click(R.id.iv_back);
+            assertTrue(shown(activity) instanceof HomeFragment);
+        }
+        waitFor(() -> progress.getVisibility() == View.GONE);
+
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("ezclean.api.url", "http://localhost:" + silent.getLocalPort() + "/");
+            openBookCleaner(2);
+            fillBookCleaner();
+            fillCustomer("Sara");
+            click(R.id.btn_book);
+            controller.recreate();
+        }
+        waitFor(() -> SSProgressBar.getInstance().mDialog == null);
     }
 
     @Test
@@ -198,14 +227,17 @@ public class BookingTest {
         openBookCleaner(2);
         fillBookCleaner();
         fillCustomer("Sara");
+        View book = shown(activity).getView().findViewById(R.id.btn_book);
+        book.performClick();
+        book.performClick();
         waitFor(() -> dialogText().startsWith("Thank you for booking with us"));
-        Dialog progress = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2);
-        assertTrue(progress.findViewById(R.id.progress_bar) != null && !progress.isShowing());
+        assertTrue(ShadowDialog.getShownDialogs().size() > 2 && progressHidden());
         Map<String, String> received = server.bookings.get(0);
         assertEquals("2", received.get("service_id"));
         assertEquals("Sara", received.get("customer_name"));
         assertEquals("0501234567", received.get("customer_mobile_no"));
         assertEquals("sara@example.com", received.get("customer_email"));
+        assertEquals("no", received.get("cleaningmaterials"));
         assertEquals(FirebaseInstanceId.getInstance().getToken(), received.get("device_token"));
         click(R.id.iv_back);
         assertTrue(shown(activity) instanceof BookCleaner);
@@ -216,6 +248,7 @@ public class BookingTest {
         openBookCleaner(2);
         fillBookCleaner();
         fillCustomer("");
+        click(R.id.btn_book);
         assertEquals("Name field is required!", dialogText());
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.progress_bar) != null));
 
@@ -223,6 +256,7 @@ public class BookingTest {
         click(R.id.iv_back);
         fillBookCleaner();
         fillCustomer("Sara");
+        click(R.id.btn_book);
         waitFor(() -> "Please Try again after SomeTime !".equals(dialogText()));
         assertTrue(server.bookings.isEmpty());
     }

@@ -104,8 +104,6 @@ public class CustomerDetailsFragment extends Fragment {
 
         btn_book = (Button) rootview.findViewById(R.id.btn_book);
 
-        rb_no.setChecked(true);
-
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
                                           @Override
@@ -122,6 +120,7 @@ public class CustomerDetailsFragment extends Fragment {
                                           }
                                       }
         );
+        rb_no.setChecked(true);
 
         btn_book.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -138,8 +137,8 @@ public class CustomerDetailsFragment extends Fragment {
                     ssobj.showProgress(getContext());
 
                     bookCleanerObject.setCustomer_name(et_name.getText().toString());
-                    if (!et_email.equals("")) {
-                        bookCleanerObject.setCustomer_mobile_no(et_mobile.getText().toString());
+                    bookCleanerObject.setCustomer_mobile_no(et_mobile.getText().toString());
+                    if (!et_email.getText().toString().equals("")) {
                         bookCleanerObject.setCustomer_email(et_email.getText().toString());
                     }
                     bookCleanerObject.setCustomer_address(et_address.getText().toString());
@@ -153,10 +152,10 @@ public class CustomerDetailsFragment extends Fragment {
                         @Override
                         public void onResponse(Call<BookClearModel> call, Response<BookClearModel> response) {
                             ssobj.hideProgress();
-                            if (response.body() != null) {
-                                if (response.body().isSuccess()) {
-                                    displayDialog("Thank you for booking with us, we will call you shortly to confirm your booking.");
-                                }
+                            if (response.body() != null && response.body().isSuccess()) {
+                                displayDialog("Thank you for booking with us, we will call you shortly to confirm your booking.");
+                            } else {
+                                displayDialog("Please Try again after SomeTime !");
                             }
                         }
 
@@ -173,6 +172,9 @@ public class CustomerDetailsFragment extends Fragment {
     }
 
     public void displayDialog(String msg) {
+        if (getContext() == null) {
+            return;
+        }
 
         final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

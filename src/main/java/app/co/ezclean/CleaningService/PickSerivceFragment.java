@@ -59,14 +59,13 @@ public class PickSerivceFragment extends Fragment {
             @Override
             public void onResponse(Call<PickServiceModel> call, Response<PickServiceModel> response) {
                 progressBar.setVisibility(View.GONE);
-                if (response.body() != null) {
-                    if (response.body().isSuccess()) {
-                        pickServiceModels = response.body().getData();
-                        pickserviceAdapter = new PickServiceAdapter(getContext(), pickServiceModels);
-                        recyclerView.setAdapter(pickserviceAdapter);
+                if (response.body() != null && response.body().isSuccess()) {
+                    pickServiceModels = response.body().getData();
+                    pickserviceAdapter = new PickServiceAdapter(getContext(), pickServiceModels);
+                    recyclerView.setAdapter(pickserviceAdapter);
 
-                    }
-
+                } else if (getContext() != null) {
+                    Toast.makeText(getContext(), "Please try again after sometime ! ", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -74,7 +73,9 @@ public class PickSerivceFragment extends Fragment {
             @Override
             public void onFailure(Call<PickServiceModel> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
-                Toast.makeText(getContext(), "Please try again after sometime ! ", Toast.LENGTH_LONG).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Please try again after sometime ! ", Toast.LENGTH_LONG).show();
+                }
             }
         });
 
