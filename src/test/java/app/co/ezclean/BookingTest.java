@@ -69,10 +69,14 @@ public class BookingTest {
         assertTrue(done.getAsBoolean());
     }
 
+    static ServerSocket silent() throws IOException {
+        ServerSocket socket = new ServerSocket(0);
+        System.setProperty("ezclean.api.url", "http://localhost:" + socket.getLocalPort() + "/");
+        return socket;
+    }
+
     static void unreachable() throws IOException {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            System.setProperty("ezclean.api.url", "http://localhost:" + socket.getLocalPort() + "/");
-        }
+        silent().close();
     }
 
     View click(int id) {
@@ -130,10 +134,6 @@ public class BookingTest {
         ((TextView) click(R.id.et_special_instruction)).setText("Ring twice");
     }
 
-    static boolean progressHidden() {
-        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.progress_bar) != null && d.isShowing());
-    }
-
     @Test
     public void listsServicesFromServerAndOpensBookCleaner() throws Exception {
         click(R.id.bookacleaning);
@@ -163,8 +163,7 @@ public class BookingTest {
     @Test
     public void leavingScreensBeforeTheServerFailsKeepsTheAppRunning() throws Exception {
         View progress;
-        try (ServerSocket silent = new ServerSocket(0)) {
-            System.setProperty("ezclean.api.url", "http://localhost:" + silent.getLocalPort() + "/");
+        try (ServerSocket silent = silent()) {
             click(R.id.bookacleaning);
             progress = shown(activity).getView().findViewById(R.id.progressBar);
             click(R.id.iv_back);
@@ -172,8 +171,7 @@ public class BookingTest {
         }
         waitFor(() -> progress.getVisibility() == View.GONE);
 
-        try (ServerSocket silent = new ServerSocket(0)) {
-            System.setProperty("ezclean.api.url", "http://localhost:" + silent.getLocalPort() + "/");
+        try (ServerSocket silent = silent()) {
             openBookCleaner(2);
             fillBookCleaner();
             fillCustomer("Sara");
@@ -231,7 +229,8 @@ public class BookingTest {
         book.performClick();
         book.performClick();
         waitFor(() -> dialogText().startsWith("Thank you for booking with us"));
-        assertTrue(ShadowDialog.getShownDialogs().size() > 2 && progressHidden());
+        assertTrue(ShadowDialog.getShownDialogs().size() > 2
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.progress_bar) != null && d.isShowing()));
         Map<String, String> received = server.bookings.get(0);
         assertEquals("2", received.get("service_id"));
         assertEquals("Sara", received.get("customer_name"));

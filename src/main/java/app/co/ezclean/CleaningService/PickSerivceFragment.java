@@ -63,7 +63,6 @@ public class PickSerivceFragment extends Fragment {
                     pickServiceModels = response.body().getData();
                     pickserviceAdapter = new PickServiceAdapter(getContext(), pickServiceModels);
                     recyclerView.setAdapter(pickserviceAdapter);
-
                 } else if (getContext() != null) {
                     Toast.makeText(getContext(), "Please try again after sometime ! ", Toast.LENGTH_LONG).show();
                 }
