@@ -18,7 +18,7 @@ import java.util.List;
 
 public class PickServiceAdapter extends RecyclerView.Adapter<PickServiceAdapter.MyViewHolder> {
 
-    private List<PickServiceModel.DataBean> moviesList;
+    private List<PickServiceModel.DataBean> servicesList;
     Context context;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -39,8 +39,8 @@ public class PickServiceAdapter extends RecyclerView.Adapter<PickServiceAdapter.
     }
 
 
-    public PickServiceAdapter(Context context, List<PickServiceModel.DataBean> moviesList) {
-        this.moviesList = moviesList;
+    public PickServiceAdapter(Context context, List<PickServiceModel.DataBean> servicesList) {
+        this.servicesList = servicesList;
         this.context = context;
     }
 
@@ -54,11 +54,11 @@ public class PickServiceAdapter extends RecyclerView.Adapter<PickServiceAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final PickServiceModel.DataBean movie = moviesList.get(position);
+        final PickServiceModel.DataBean service = servicesList.get(position);
 
-        holder.txt_service_name.setText(movie.getTitle().replace("Cleaning", ""));
-        Picasso.with(context).load(movie.getBackgroundimage_url()).into(holder.iv_img_background);
-        Picasso.with(context).load(movie.getIconimage_url()).into(holder.iv_service_);
+        holder.txt_service_name.setText(service.getTitle().replace("Cleaning", ""));
+        Picasso.with(context).load(service.getBackgroundimage_url()).into(holder.iv_img_background);
+        Picasso.with(context).load(service.getIconimage_url()).into(holder.iv_service_);
 
         holder.linear_pick_service.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class PickServiceAdapter extends RecyclerView.Adapter<PickServiceAdapter.
 
 
                 if (MainActivity.updateScreeninterface != null) {
-                    MainActivity.updateScreeninterface.updateBookCleanerFragment(movie.getId());
+                    MainActivity.updateScreeninterface.updateBookCleanerFragment(service.getId());
                 }
 
             }
@@ -76,6 +76,6 @@ public class PickServiceAdapter extends RecyclerView.Adapter<PickServiceAdapter.
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return servicesList.size();
     }
 }
