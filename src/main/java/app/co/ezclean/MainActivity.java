@@ -82,8 +82,7 @@ public class MainActivity extends AppCompatActivity implements UpdateScreen{
 
     @Override
     public void updateAboutusFragment() {
-        Fragment fragment=new AboutUsFragment();
-        changeFragment(fragment,"aboutusfragment");
+        changeFragment(new AboutUsFragment(),"aboutusfragment");
     }
 
     @Override
