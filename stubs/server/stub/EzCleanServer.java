@@ -1,6 +1,6 @@
 /*
  * Stand-in for the EzClean API server, which cannot be had here. It serves the cleaning services
- * listed in services.txt (id|title|icon|background) with a blank placeholder image for each picture,
+ * listed in services.txt (id|title|icon|background) with a placeholder image for each picture from images/,
  * and takes the bookings that the app posts, on this machine's loopback only.
  * Run from the project's root: java stubs/server/stub/EzCleanServer.java [port, 8080 by default]
  */
@@ -9,8 +9,6 @@ package stub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -23,7 +21,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import javax.imageio.ImageIO;
 
 public class EzCleanServer {
 
@@ -87,9 +84,8 @@ public class EzCleanServer {
     }
 
     void image(HttpExchange exchange) throws IOException {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB), "png", png);
-        send(exchange, "image/png", png.toByteArray());
+        String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
+        send(exchange, "image/png", Files.readAllBytes(Paths.get("stubs/server/stub/images", name)));
     }
 
     static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
